@@ -17,16 +17,14 @@ public class  SaveClass {
     }
 
     /**
-     * Overwrites all with the coloured result, so the '0'/'1' bitmap is gone after the first call.
-     * A second call only replaces digits that the colour strings themselves contain. Hintergrund
-     * and Vordergrund must both be non-null, since String.replace rejects a null replacement.
+     * Colours all without changing it, one pixel at a time, so every call gives the same picture
+     * and no colour string is coloured again. Hintergrund and Vordergrund must both be set.
      */
     public String getGesammt(){
-        all=all.replace("0", Hintergrund);
-        // Runs after the background step, so any '1' inside Hintergrund is also turned into
-        // Vordergrund.
-        all=all.replace("1", Vordergrund);
-        return all;
+        StringBuilder gesammt=new StringBuilder();
+        for(char c:all.toCharArray())
+            gesammt.append(c=='0'?Hintergrund:c=='1'?Vordergrund:String.valueOf(c));
+        return gesammt.toString();
     }
     public void setEingabeText(String EingabeText){
         this.EingabeText=EingabeText;
