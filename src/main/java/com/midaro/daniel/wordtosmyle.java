@@ -43,7 +43,7 @@ public class wordtosmyle extends ActionBarActivity {
         // watchers have to be attached again.
         if(page%2!=0){
             setContentView(R.layout.toolbar);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
+            Toolbar toolbar = findViewById(R.id.toolbar1);
             setSupportActionBar(toolbar);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 toolbar.setElevation(25);
@@ -51,8 +51,7 @@ public class wordtosmyle extends ActionBarActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(true);
             actionBar.setTitle("Vorschau");
-            // The view with this id must be an EditText in the toolbar layout, or the cast throws.
-            TextView txtViewVorschau=(EditText)findViewById(R.id.TextViewVorschau);
+            TextView txtViewVorschau=findViewById(R.id.TextViewVorschau);
             // getGesammt needs all and both colours to be set. The settings screen's Controler has
             // done that by this point.
             txtViewVorschau.setText(speicher.getGesammt());
@@ -60,7 +59,7 @@ public class wordtosmyle extends ActionBarActivity {
         else
         {
             setContentView(R.layout.activity_toolbar);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
+            Toolbar toolbar = findViewById(R.id.toolbar1);
             setSupportActionBar(toolbar);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 toolbar.setElevation(25);
@@ -68,9 +67,9 @@ public class wordtosmyle extends ActionBarActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setTitle("Einstellung");
-             EditEingabe=(EditText)findViewById(R.id.editTextEinstellungenEingabeText);
-             EditVor=(EditText)findViewById(R.id.editTextEinstellungenVordergrund);
-             EditHin=(EditText)findViewById(R.id.editTextEinstellungenHindergrund);
+             EditEingabe=findViewById(R.id.editTextEinstellungenEingabeText);
+             EditVor=findViewById(R.id.editTextEinstellungenVordergrund);
+             EditHin=findViewById(R.id.editTextEinstellungenHindergrund);
             Controler();
             actionBar.setDisplayShowCustomEnabled(false);
         }

@@ -126,7 +126,7 @@ public class WordtosmyleTest {
     }
 
     private Toolbar toolbar() {
-        return (Toolbar) activity.findViewById(R.id.toolbar1);
+        return activity.findViewById(R.id.toolbar1);
     }
 
     private void tap(int id) {
