@@ -92,8 +92,7 @@ public class  SaveClass {
             // line.
             Zeiche=Zeiche.replace(" ","000000000\n");
 
-            String allezeichen=Zeiche;
-            return allezeichen;
+            return Zeiche;
         }
         private String herz(){
         return "001101100\n"
