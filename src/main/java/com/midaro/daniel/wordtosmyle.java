@@ -65,7 +65,6 @@ public class wordtosmyle extends ActionBarActivity {
                 toolbar.setElevation(25);
             ActionBar actionBar = getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setTitle("Einstellung");
              EditEingabe=findViewById(R.id.editTextEinstellungenEingabeText);
              EditVor=findViewById(R.id.editTextEinstellungenVordergrund);
