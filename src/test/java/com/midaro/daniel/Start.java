@@ -48,11 +48,7 @@ public class Start {
     @Test
     public void play() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
-        idle();
+        Activity activity = launch();
         for (String action : System.getProperty("start.args").split("\n")) {
             int eq = action.indexOf('=');
             Toolbar toolbar = activity.findViewById(id("toolbar1"));
@@ -88,11 +84,22 @@ public class Start {
         System.out.println("Screen: target/screen.png");
     }
 
+    /** Launches the activity that the manifest names for the launcher, as the launcher would. */
+    static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        idle();
+        return activity;
+    }
+
     private int id(String name) {
         return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -9,18 +9,14 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import dani.tut.toolbar.R;
-import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's jobs, each through the activity as the manifest launches it. */
@@ -31,12 +27,7 @@ public class WordtosmyleTest {
 
     @Before
     public void launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
-        idle();
+        activity = Start.launch();
     }
 
     @Test
@@ -131,21 +122,17 @@ public class WordtosmyleTest {
 
     private void tap(int id) {
         assertTrue(toolbar().getMenu().performIdentifierAction(id, 0));
-        idle();
+        Start.idle();
     }
 
     private void upArrow() {
         for (int i = 0; i < toolbar().getChildCount(); i++) {
             if (toolbar().getChildAt(i) instanceof ImageButton) {
                 toolbar().getChildAt(i).performClick();
-                idle();
+                Start.idle();
                 return;
             }
         }
         throw new AssertionError("no up arrow");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
